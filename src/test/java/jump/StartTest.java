@@ -1,0 +1,24 @@
+package jump;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class StartTest {
+
+    @Test
+    void theLauncherOpensTheMenuWithTheMusicLooping() {
+        Jump jump = Started.jump();
+        assertEquals(512, jump.getWidth());
+        assertEquals(384, jump.getHeight());
+        assertTrue(jump.isShowing());
+        assertTrue(jump.bmenu);
+        assertTrue(jump.menu != null);
+        assertTrue(jump.clip.isRunning());
+        // The game thread runs: it loaded the font and keeps turning the selector.
+        Started.waitFor(() -> jump.font != null);
+        double angle = jump.menu.angle;
+        Started.waitFor(() -> jump.menu.angle != angle);
+    }
+}

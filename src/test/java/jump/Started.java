@@ -1,0 +1,63 @@
+package jump;
+
+import java.awt.Frame;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** The game as the launcher starts it, once for all tests, and the input a player gives it. */
+final class Started {
+
+    private static Jump jump;
+
+    static synchronized Jump jump() {
+        if (jump == null) {
+            Launcher.main(new String[0]);
+            for (Frame frame : Frame.getFrames()) {
+                if (frame.getComponentCount() > 0 && frame.getComponent(0) instanceof Jump) {
+                    jump = (Jump) frame.getComponent(0);
+                }
+            }
+            waitFor(() -> jump.clip != null && jump.clip.isRunning());
+        }
+        return jump;
+    }
+
+    /** Back on the main menu as start() leaves it, with the music on. */
+    static Jump onMenu() {
+        Jump jump = jump();
+        jump.setbEndless(false);
+        jump.setbStory(false);
+        jump.menu = new Menu(jump.imgMenu, jump.imgCharity, jump);
+        jump.setBmenu(true);
+        if (!jump.clip.isRunning()) jump.setMusic();
+        waitFor(jump.clip::isRunning);
+        return jump;
+    }
+
+    static void press(Jump jump, int... keys) {
+        for (int key : keys) {
+            jump.processEvent(new KeyEvent(jump, KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
+            jump.processEvent(new KeyEvent(jump, KeyEvent.KEY_RELEASED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
+        }
+    }
+
+    static void hold(Jump jump, int key) {
+        jump.processEvent(new KeyEvent(jump, KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
+    }
+
+    static void click(Jump jump, int x, int y) {
+        jump.processEvent(new MouseEvent(jump, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
+    }
+
+    /** Waits for what another thread (the game loop, the sound line) does; never for a time to pass. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + 20_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            assertTrue(System.nanoTime() < end, "the game did not get there");
+            Thread.onSpinWait();
+        }
+    }
+}
