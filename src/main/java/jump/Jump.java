@@ -245,9 +245,9 @@ public class Jump extends Applet implements Runnable{
 
     public void setMusic(){
         // Pauses or resumes at the current position; clip is null if music() failed, so this would
-        // throw.
+        // throw. stop() ends the looping, so it is resumed by loop() rather than start().
         if(clip.isRunning()) clip.stop();
-        else clip.start();
+        else clip.loop(Clip.LOOP_CONTINUOUSLY);
     }
 
     public void setVolume(Float vol){
