@@ -202,6 +202,7 @@ public class Endless extends Game {
     public void restart() {
         super.restart();
 
+        boss = false;
         lastSpawn = 0L;
         // Restart uses a 10-second spawn interval, twice the initial 5-second value.
         deltaSpawn = 10000000;

@@ -167,8 +167,8 @@ public class Story extends Game {
 		if(levels[level-1].getTimePassed() == 0) {
 			running = false;
 			nextLevel = true;
-			// end is set once level 9 or higher finishes, so level 10 is the last.
-			if (level >= 9)
+			// end is set once level 10 finishes, the last.
+			if (level >= 10)
 				end = true;
 		}
 	}
@@ -218,8 +218,9 @@ public class Story extends Game {
 	/** Restart del gioco. */
 	public void restart() {
 		super.restart();
-		// The parent restart is followed by the level increment; the level's timer is then
-		// restarted.
+		// The levels are made anew, so level 10 brings its boss again; then the parent's level 0
+		// is raised to 1 and its timer restarted.
+		initStast();
 		level++;
 		levels[level-1].setTimeStart(System.nanoTime());
 	}

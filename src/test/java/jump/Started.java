@@ -39,13 +39,17 @@ final class Started {
 
     static void press(Jump jump, int... keys) {
         for (int key : keys) {
-            jump.processEvent(new KeyEvent(jump, KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
-            jump.processEvent(new KeyEvent(jump, KeyEvent.KEY_RELEASED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
+            hold(jump, key);
+            release(jump, key);
         }
     }
 
     static void hold(Jump jump, int key) {
         jump.processEvent(new KeyEvent(jump, KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
+    }
+
+    static void release(Jump jump, int key) {
+        jump.processEvent(new KeyEvent(jump, KeyEvent.KEY_RELEASED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
     }
 
     static void click(Jump jump, int x, int y) {
