@@ -22,6 +22,17 @@ class StoryTest {
         story.processEvent(new KeyEvent(Started.jump(), KEY_PRESSED, 0, 0, VK_ENTER, CHAR_UNDEFINED));
     }
 
+    /** Plays levels 1-9 through to their ends and starts level 10. */
+    static Story toTheBoss(Story story) {
+        for (int level = 1; level < 10; level++) {
+            timeUp(story.levels[level - 1]);
+            story.update();
+            enter(story);
+        }
+        story.update();
+        return story;
+    }
+
     @Test
     void tenLevelsEndInABossFightAndEnterReturnsToTheMenu() {
         Jump jump = Started.onMenu();
@@ -56,13 +67,7 @@ class StoryTest {
         Jump jump = Started.jump();
         Story story = new Story(jump.imgs, jump);
         enter(story);
-        for (int level = 1; level < 10; level++) {
-            timeUp(story.levels[level - 1]);
-            story.update();
-            enter(story);
-        }
-        story.update();
-        assertTrue(story.entity.get(1) instanceof Boss);
+        assertTrue(toTheBoss(story).entity.get(1) instanceof Boss);
 
         story.life = 0;
         story.update();
@@ -74,13 +79,7 @@ class StoryTest {
         assertEquals(3, story.life);
 
         // The restarted story has its boss again at level 10.
-        for (int level = 1; level < 10; level++) {
-            timeUp(story.levels[level - 1]);
-            story.update();
-            enter(story);
-        }
-        story.update();
-        assertTrue(story.entity.get(1) instanceof Boss);
+        assertTrue(toTheBoss(story).entity.get(1) instanceof Boss);
 
         story.life = 0;
         story.update();
