@@ -9,12 +9,14 @@ class StartTest {
 
     @Test
     void theLauncherOpensTheMenuWithTheMusicLooping() {
-        Jump jump = Started.jump();
+        Jump jump = Started.launch();
         assertEquals(512, jump.getWidth());
         assertEquals(384, jump.getHeight());
         assertTrue(jump.isShowing());
         assertTrue(jump.bmenu);
         assertTrue(jump.menu != null);
+        // The music plays past the end of the clip and goes on: it loops.
+        Started.waitFor(() -> jump.clip.getLongFramePosition() > jump.clip.getFrameLength());
         assertTrue(jump.clip.isRunning());
         // The game thread runs: it loaded the font and keeps turning the selector.
         Started.waitFor(() -> jump.font != null);

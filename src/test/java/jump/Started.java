@@ -3,6 +3,8 @@ package jump;
 import java.awt.Frame;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -13,16 +15,22 @@ final class Started {
     private static Jump jump;
 
     static synchronized Jump jump() {
-        if (jump == null) {
-            Launcher.main(new String[0]);
-            for (Frame frame : Frame.getFrames()) {
-                if (frame.getComponentCount() > 0 && frame.getComponent(0) instanceof Jump) {
-                    jump = (Jump) frame.getComponent(0);
-                }
-            }
-            waitFor(() -> jump.clip != null && jump.clip.isRunning());
-        }
+        if (jump == null) jump = launch();
         return jump;
+    }
+
+    /** Starts the game as the launcher does, and hands back its applet once the music plays. */
+    static Jump launch() {
+        List<Frame> before = Arrays.asList(Frame.getFrames());
+        Launcher.main(new String[0]);
+        for (Frame frame : Frame.getFrames()) {
+            if (!before.contains(frame)) {
+                Jump jump = (Jump) frame.getComponent(0);
+                waitFor(() -> jump.clip != null && jump.clip.isRunning());
+                return jump;
+            }
+        }
+        throw new AssertionError("no window opened");
     }
 
     /** Back on the main menu as start() leaves it, with the music on. */
