@@ -16,7 +16,6 @@ public class Launcher {
         jump.setPreferredSize(new Dimension(512, 384));
         frame.add(jump);
         frame.pack();
-        frame.setResizable(false);
         frame.addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosing(WindowEvent e) {
