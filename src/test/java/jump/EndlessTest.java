@@ -23,6 +23,11 @@ class EndlessTest {
         return System.nanoTime() / 1000;
     }
 
+    /** Moves the last level change back past the level's 10 seconds. */
+    static void levelTimeUp(Endless endless) {
+        endless.lastLevel = micros() - endless.deltaTime - 1;
+    }
+
     @Test
     void thePlayerMovesFlipsGravityShootsAndTheLevelRises() {
         Jump jump = Started.onMenu();
@@ -50,7 +55,7 @@ class EndlessTest {
         Shoot shot = (Shoot) new ArrayList<Object>(endless.entity).stream().filter(e -> e instanceof Shoot).findFirst().get();
         assertTrue(shot.dir, "from the ceiling a shot goes down");
 
-        endless.lastLevel = micros() - endless.deltaTime - 1;
+        levelTimeUp(endless);
         waitFor(() -> endless.level == 2);
     }
 
@@ -85,12 +90,12 @@ class EndlessTest {
         endless.update();
         assertTrue(endless.bGameOver);
 
-        endless.processEvent(new java.awt.event.KeyEvent(Started.jump(), KEY_PRESSED, 0, 0, VK_ENTER, CHAR_UNDEFINED));
+        endless.processEvent(pressed(VK_ENTER));
         assertFalse(endless.bGameOver);
         assertEquals(3, endless.life);
         assertEquals(1, endless.entity.size());
         int level = endless.level;
-        endless.lastLevel = micros() - endless.deltaTime - 1;
+        levelTimeUp(endless);
         endless.update();
         assertEquals(level + 1, endless.level);
     }
@@ -166,7 +171,7 @@ class EndlessTest {
         for (int i = 0; i < 49; i++) boss.hit();
         boss.update(System.nanoTime());
         assertFalse(endless.entity.contains(boss));
-        endless.lastLevel = micros() - endless.deltaTime - 1;
+        levelTimeUp(endless);
         endless.update();
         assertEquals(2, endless.level);
     }
@@ -174,7 +179,7 @@ class EndlessTest {
     @Test
     void levelsRiseEveryTenSecondsAndSpawnFaster() {
         Endless endless = endless();
-        endless.lastLevel = micros() - endless.deltaTime - 1;
+        levelTimeUp(endless);
         endless.update();
         assertEquals(2, endless.level);
         assertEquals(4_750_000, endless.deltaSpawn);
@@ -192,7 +197,7 @@ class EndlessTest {
         for (long[] step : steps) {
             endless.level = (int) step[0] - 1;
             long before = endless.deltaSpawn;
-            endless.lastLevel = micros() - endless.deltaTime - 1;
+            levelTimeUp(endless);
             endless.update();
             assertEquals(step[1], before - endless.deltaSpawn);
         }
@@ -203,7 +208,7 @@ class EndlessTest {
         Endless endless = endless();
         endless.entity.add(new Rocket(endless.imgRocket, endless));
         endless.level = 9;
-        endless.lastLevel = micros() - endless.deltaTime - 1;
+        levelTimeUp(endless);
         endless.update();
         assertEquals(10, endless.level);
 
@@ -212,7 +217,7 @@ class EndlessTest {
         assertEquals(2, endless.entity.size());
         assertTrue(endless.entity.get(1) instanceof Boss);
 
-        endless.lastLevel = micros() - endless.deltaTime - 1;
+        levelTimeUp(endless);
         endless.update();
         assertEquals(10, endless.level);
     }

@@ -53,7 +53,12 @@ final class Started {
     }
 
     static void hold(Jump jump, int key) {
-        jump.processEvent(new KeyEvent(jump, KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
+        jump.processEvent(pressed(key));
+    }
+
+    /** A key press as Jump.processEvent receives it, also for a game that the test drives itself. */
+    static KeyEvent pressed(int key) {
+        return new KeyEvent(jump(), KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED);
     }
 
     static void release(Jump jump, int key) {

@@ -1,6 +1,5 @@
 package jump;
 
-import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 
 import org.junit.jupiter.api.Test;
@@ -19,7 +18,7 @@ class StoryTest {
     }
 
     static void enter(Story story) {
-        story.processEvent(new KeyEvent(Started.jump(), KEY_PRESSED, 0, 0, VK_ENTER, CHAR_UNDEFINED));
+        story.processEvent(pressed(VK_ENTER));
     }
 
     /** Plays levels 1-9 through to their ends and starts level 10. */
@@ -83,7 +82,7 @@ class StoryTest {
 
         story.life = 0;
         story.update();
-        story.processEvent(new KeyEvent(jump, KEY_PRESSED, 0, 0, VK_DOWN, CHAR_UNDEFINED));
+        story.processEvent(pressed(VK_DOWN));
         enter(story);
         assertTrue(jump.bmenu);
     }
