@@ -51,14 +51,13 @@ public class Boss extends Entity {
     @Override
     public void update(long timePassed) {
 
-        // Attack and pause timers compare microseconds (timePassed / 1000) while the pause check
-        // divides by 100, so the two timers run on different scales.
+        // Attack and pause timers both compare microseconds (timePassed / 1000).
         if ((mode == ATT1 || mode == ATT2) && ((((timePassed / 1000) - lastATT) - deltaATT) > 0)) {
             mode = PAUSE;
             // Pause start is taken from a fresh clock read rather than timePassed, so the next
             // pause check measures from this moment.
             lastPause = System.nanoTime() / 1000;
-        } else if (mode == PAUSE && ((((timePassed / 100) - lastPause) - deltaPause) > 0)) {
+        } else if (mode == PAUSE && ((((timePassed / 1000) - lastPause) - deltaPause) > 0)) {
             // After two attack volleys the boss walks across the screen once instead of attacking
             // again.
             if (att == 2) {

@@ -52,6 +52,7 @@ public class Jump extends Applet implements Runnable{
     private boolean audio=false;
     InputStream inputFont, inputSound;
     Clip clip;
+    volatile Thread thread;
 
     @Override
     public void start(){
@@ -120,7 +121,14 @@ public class Jump extends Applet implements Runnable{
         menu=new Menu(imgMenu, imgCharity, this);
 
         enableEvents(AWTEvent.KEY_EVENT_MASK | AWTEvent.MOUSE_EVENT_MASK | AWTEvent.MOUSE_MOTION_EVENT_MASK);
-        new Thread(this).start();
+        thread=new Thread(this);
+        thread.start();
+    }
+
+    @Override
+    public void stop(){
+        // Ends the game thread; start() makes a new one.
+        thread=null;
     }
 
     @Override
@@ -137,16 +145,16 @@ public class Jump extends Applet implements Runnable{
         // default font and color settings.
         inputFont = Jump.class.getResourceAsStream("stuff/game_over.ttf");
 
-        try {
-            font= Font.createFont(Font.TRUETYPE_FONT, inputFont).deriveFont(50f);
+        try (InputStream in=inputFont) {
+            font= Font.createFont(Font.TRUETYPE_FONT, in).deriveFont(50f);
             gi.setFont(font);
             gi.setColor(Color.ORANGE);
         } catch (FontFormatException | IOException ex) {
             Logger.getLogger(Jump.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
         }
 
-        // Unthrottled loop: it updates and redraws as fast as possible and never exits.
-        while(true){
+        // Unthrottled loop: it updates and redraws as fast as possible until stop().
+        while(thread==Thread.currentThread()){
 
             // Music is started once from the game thread, not from start(); the flag stops the
             // loop from reopening the clip every frame.
@@ -244,8 +252,9 @@ public class Jump extends Applet implements Runnable{
     }
 
     public void setMusic(){
-        // Pauses or resumes at the current position; clip is null if music() failed, so this would
-        // throw. stop() ends the looping, so it is resumed by loop() rather than start().
+        // Pauses or resumes at the current position; clip is null until music() succeeds.
+        // stop() ends the looping, so it is resumed by loop() rather than start().
+        if(clip==null) return;
         if(clip.isRunning()) clip.stop();
         else clip.loop(Clip.LOOP_CONTINUOUSLY);
     }

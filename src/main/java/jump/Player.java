@@ -59,7 +59,7 @@ public class Player extends Entity {
 			} else if (left) { 
 				g.drawImage (sprite[frame], x+sprite[frame].getWidth(), y+sprite[frame].getHeight(), -sprite[frame].getWidth(), -sprite[frame].getHeight(), null); 
 			} else {
-				g.drawImage (sprite[frame], x+sprite[frame].getWidth(), y+sprite[frame].getHeight(), -sprite[frame].getWidth(), -sprite[frame].getHeight(), null); 
+				g.drawImage (sprite[frame], x, y+sprite[frame].getHeight(), sprite[frame].getWidth(), -sprite[frame].getHeight(), null); 
 			}
 		}
 	}

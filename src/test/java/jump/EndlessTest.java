@@ -222,6 +222,27 @@ class EndlessTest {
         assertEquals(10, endless.level);
     }
 
+    @Test
+    void theBossPausesThreeSecondsBetweenVolleysAndWalksAfterTwo() {
+        Endless endless = endless();
+        Boss boss = new Boss(endless.imgBoss, endless, 1);
+        long t = System.nanoTime();
+        // The clock is handed in ahead: a volley, 9 s later a pause, 4 s later a volley, a pause.
+        for (long ahead : new long[] {0, 9_000_000_000L, 13_000_000_000L, 22_000_000_000L}) {
+            boss.lastMov = 0;
+            boss.update(t + ahead);
+        }
+        assertEquals(1 + 8, endless.entity.size());
+
+        int x = boss.x;
+        boss.lastMov = 0;
+        boss.update(System.nanoTime());
+        assertEquals(x, boss.x);
+        boss.lastMov = 0;
+        boss.update(System.nanoTime() + 3_100_000_000L);
+        assertEquals(x - 1, boss.x);
+    }
+
     private static List<Circle> circles(Game game) {
         List<Circle> circles = new ArrayList<>();
         for (Object e : game.entity) if (e instanceof Circle) circles.add((Circle) e);

@@ -23,4 +23,16 @@ class StartTest {
         double angle = jump.menu.angle;
         Started.waitFor(() -> jump.menu.angle != angle);
     }
+
+    @Test
+    void stopEndsTheGameThreadAndStartRunsItAgain() {
+        Jump jump = Started.onMenu();
+        Thread first = jump.thread;
+        jump.stop();
+        Started.waitFor(() -> !first.isAlive());
+        jump.start();
+        assertTrue(jump.thread.isAlive());
+        double angle = jump.menu.angle;
+        Started.waitFor(() -> jump.menu.angle != angle);
+    }
 }
