@@ -23,7 +23,7 @@ public abstract class Level {
 		return null;
 	}
 
-	public long getTimePassed(){
+	public long getTimeLeft(){
 		// Returns the seconds remaining, counting down from duration; e.g. 30 - 24 elapsed = 6.
 		return duration-(System.nanoTime()-timeStart)/1000000000;
 	}

@@ -20,7 +20,7 @@ public class Level1 extends Level {
         if (timePassed - lastSpawn - deltaSpawn > 0) {
 
             // Cases are seconds left: 6 means 24 seconds into the level.
-            switch ((int) getTimePassed()) {
+            switch ((int) getTimeLeft()) {
                 case 6:
                     add.add(new Rocket(story.imgRocket, story));
                     add.add(new Rocket(story.imgRocket, story));

@@ -19,7 +19,7 @@ public class Level2 extends Level {
         // second hit twice is not possible inside this gap.
         if (timePassed - lastSpawn - deltaSpawn > 0) {
 
-            switch ((int) getTimePassed()) {
+            switch ((int) getTimeLeft()) {
                 case 7:
                     add.add(new Circle(story.imgCircle, story));
                     add.add(new Circle(story.imgCircle, story));

@@ -19,7 +19,7 @@ public class Level3 extends Level {
 		// rate; remaining time is truncated to whole seconds.
 		if(timePassed-lastSpawn-deltaSpawn>0){
 
-			switch((int)getTimePassed()){
+			switch((int)getTimeLeft()){
 				case 5: 
 					add.add(new Circle(story.imgCircle, story));
 					add.add(new Circle(story.imgCircle, story));

@@ -3,7 +3,7 @@ package jump;
 import java.util.ArrayList;
 
 /**
- * Timeline level: each case is a whole value of getTimePassed() and lists the obstacles spawned
+ * Timeline level: each case is a whole value of getTimeLeft() and lists the obstacles spawned
  * when a round lands on it.
  */
 public class Level5 extends Level{
@@ -23,7 +23,7 @@ public class Level5 extends Level{
         if  (timePassed-this.lastSpawn - this.deltaSpawn > 0) {
         	// Format: spawntime->n*spawned obst.
         	// Its also possible not to spawn an object of a spawnround.
-            switch ((int)this.getTimePassed()) {
+            switch ((int)this.getTimeLeft()) {
                 // This is the largest early burst: two of each obstacle type in one round.
                 case 7: add.add(new Laser(story));add.add(new Laser(story));add.add(new Circle(story.imgCircle, story));add.add(new Circle(story.imgCircle, story));add.add(new Rocket(story.imgRocket, story));add.add(new Rocket(story.imgRocket, story));break;
                 case 8: add.add(new Rocket(story.imgRocket, story));

@@ -21,7 +21,7 @@ public class Level6 extends Level{
         if  (timePassed-this.lastSpawn - this.deltaSpawn > 0) {
         	// Format: spawntime->n*spawned obst.
         	// Its also possible not to spawn an object of a spawnround.
-            switch ((int)this.getTimePassed()) {
+            switch ((int)this.getTimeLeft()) {
                 case 5: add.add(new Circle(story.imgCircle, story));add.add(new Circle(story.imgCircle, story));add.add(new Circle(story.imgCircle, story));add.add(new Circle(story.imgCircle, story));
                 		add.add(new Laser(story));
                 		break;
@@ -68,7 +68,7 @@ public class Level6 extends Level{
 		 		case 56: add.add(new Rocket(story.imgRocket, story));add.add(new Laser(story));break;
 		 		case 58: add.add(new Circle(story.imgCircle, story));add.add(new Laser(story));break;
 		 		case 59: add.add(new Rocket(story.imgRocket, story));add.add(new Rocket(story.imgRocket, story));break;
-		 		// Case 60 only fires if getTimePassed() reaches 60 while rounds are still being
+		 		// Case 60 only fires if getTimeLeft() reaches 60 while rounds are still being
 		 		// checked.
 		 		case 60: add.add(new Rocket(story.imgRocket, story));add.add(new Laser(story));add.add(new Laser(story));break;
    			}

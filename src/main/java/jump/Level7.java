@@ -22,7 +22,7 @@ public class Level7 extends Level{
         if  (timePassed-this.lastSpawn - this.deltaSpawn > 0) {
         	// Format: spawntime->n*spawned obst.
         	// Its also possible not to spawn an object of a spawnround.
-            switch ((int)this.getTimePassed()) {
+            switch ((int)this.getTimeLeft()) {
                 case 5: add.add(new Rocket(story.imgRocket, story));
             			add.add(new Rocket(story.imgRocket, story));
             			break;

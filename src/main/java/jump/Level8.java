@@ -17,9 +17,9 @@ public class Level8 extends Level{
         // Spawns only once more than deltaSpawn has passed since lastSpawn. Without this gate, one
         // wave would be added on every call that falls inside the same whole time value.
         if(timePassed - lastSpawn - deltaSpawn > 0){
-            // The whole-number part of getTimePassed() picks the wave. For example, 7.9 still
+            // The whole-number part of getTimeLeft() picks the wave. For example, 7.9 still
             // matches case 7.
-            switch((int)getTimePassed()){
+            switch((int)getTimeLeft()){
                 // Waves follow a loop: 7–25, again at 37–55 (each 30 later), and again at 67–85.
                 // Ghosts are added as the loop repeats. Editing one wave does not change the
                 // others.

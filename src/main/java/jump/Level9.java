@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class Level9 extends Level{
 
     /**
-     * Same 90 as Level8. Here the last wave is keyed at 90, so it only spawns if getTimePassed()
+     * Same 90 as Level8. Here the last wave is keyed at 90, so it only spawns if getTimeLeft()
      * reaches that whole value.
      */
     public Level9(Story _story) {
@@ -16,9 +16,9 @@ public class Level9 extends Level{
     public ArrayList spawn(long timePassed) {
         ArrayList add= new ArrayList();
         // The spawn gap still applies between adjacent values. If deltaSpawn is longer than one
-        // unit of getTimePassed(), a wave such as 6 that directly follows 5 can be skipped.
+        // unit of getTimeLeft(), a wave such as 6 that directly follows 5 can be skipped.
         if(timePassed - lastSpawn - deltaSpawn > 0){
-            switch((int)getTimePassed()){
+            switch((int)getTimeLeft()){
                 // The opening wave is four circles and a laser at once, with no gentler start.
                 case 5:
                     add.add(new Circle(story.imgCircle,story));

@@ -71,12 +71,12 @@ public class Story extends Game {
 				g.drawString ("Level : " + level, 10, 160+8+14);
 			g.drawLine (98, 160+4, 98, 160+4+24);
 			// The remaining time is padded to three digits, for example 7 shows as "007".
-			if (levels[level-1].getTimePassed()-10 < 0)
-				g.drawString ("00" + levels[level-1].getTimePassed(), width/2-(g.getFontMetrics().stringWidth("00" + levels[level-1].getTimePassed())/2), 160+8+14);
-			else if (levels[level-1].getTimePassed()-100 < 0)
-				g.drawString ("0" + levels[level-1].getTimePassed(), width/2-(g.getFontMetrics().stringWidth("0" + levels[level-1].getTimePassed())/2), 160+8+14);
+			if (levels[level-1].getTimeLeft()-10 < 0)
+				g.drawString ("00" + levels[level-1].getTimeLeft(), width/2-(g.getFontMetrics().stringWidth("00" + levels[level-1].getTimeLeft())/2), 160+8+14);
+			else if (levels[level-1].getTimeLeft()-100 < 0)
+				g.drawString ("0" + levels[level-1].getTimeLeft(), width/2-(g.getFontMetrics().stringWidth("0" + levels[level-1].getTimeLeft())/2), 160+8+14);
 			else
-				g.drawString ("" + levels[level-1].getTimePassed(), width/2-(g.getFontMetrics().stringWidth(levels[level-1].getTimePassed()+"")/2), 160+8+14);
+				g.drawString ("" + levels[level-1].getTimeLeft(), width/2-(g.getFontMetrics().stringWidth(levels[level-1].getTimeLeft()+"")/2), 160+8+14);
 			g.drawLine (158, 160+4, 158, 160+4+24);
 			for (int i = 0; i < life; i++) {
 				// Each life icon after the first is shifted by an extra 10 pixels per index.
@@ -164,7 +164,7 @@ public class Story extends Game {
 	/** Controlla il level. */
 	private void checkLevel() {
 		// A level ends when its timer reaches exactly 0.
-		if(levels[level-1].getTimePassed() == 0) {
+		if(levels[level-1].getTimeLeft() == 0) {
 			running = false;
 			nextLevel = true;
 			// end is set once level 10 finishes, the last.
