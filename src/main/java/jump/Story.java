@@ -24,7 +24,7 @@ public class Story extends Game {
 		gameOver = new GameOver(imgMenu, this.jump, this);
 		// Level 0 means no level has started; setNewLevel moves it to 1.
 		level = 0;
-		initStast();
+		initLevels();
 		storyLine = new StoryLine(imgMenu, this.jump, this);
 	}
 	/** Aggiorna la grafica di gioco(levels). */
@@ -190,7 +190,7 @@ public class Story extends Game {
 		super.stopRunning();
 	}
 	/** Costruttore dei singoli levels del gioco. */
-	private void initStast() {
+	private void initLevels() {
 		levels[0] = new Level1(this);
 		levels[1] = new Level2(this);
 		levels[2] = new Level3(this);
@@ -220,7 +220,7 @@ public class Story extends Game {
 		super.restart();
 		// The levels are made anew, so level 10 brings its boss again; then the parent's level 0
 		// is raised to 1 and its timer restarted.
-		initStast();
+		initLevels();
 		level++;
 		levels[level-1].setTimeStart(System.nanoTime());
 	}
