@@ -20,14 +20,14 @@ public class Level10 extends Level {
         ArrayList add = new ArrayList();
 
         // Boss is added only during the first second of the level, once.
-        if ((int) getTimeLeft() == 9999 && createBoss) {
+        if (getTimeLeft() == duration && createBoss) {
             add.add(new Boss(story.imgBoss, story, 1));
             createBoss = false;
         }
 
         // A circle every 4 seconds; the circle flag stops one being added every frame within that
         // second.
-        if ((int) getTimeLeft() % 4 == 0) {
+        if (getTimeLeft() % 4 == 0) {
             if (circle) {
                 add.add(new Circle(story.imgCircle, story));
                 circle = false;
