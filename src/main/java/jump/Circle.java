@@ -29,7 +29,7 @@ public class Circle extends Entity {
         if (ori == 0) {
             x = -sprite[0].getWidth();
         } else {
-            x = 256;
+            x = width;
         }
         // Random y keeps the sprite 8 pixels clear of the top and 8 clear of the 32-pixel status
         // bar at the bottom.

@@ -28,7 +28,7 @@ public class Ghost extends Entity{
 		deltaFrame=100000000;
 		deltaMov=1000000000/15;
 		if(ran.nextBoolean()) X=0-sprite[frame].getWidth();
-		else X=256-sprite[frame].getWidth();
+		else X=width-sprite[frame].getWidth();
 		// Keeps the ghost inside the band from 8 pixels below the top to 32+8 pixels above the
 		// bottom, measured by the first sprite's height.
 		Y=8+(int)(Math.random()*(height-32-8-sprite[0].getHeight()-8+1));

@@ -82,7 +82,7 @@ public class Player extends Entity {
 		if(left && x-1 < 0) {
 			left = false;
 		}
-		if(right && x+1+10 > 256) {
+		if(right && x+1+10 > width) {
 			right = false;
 		}
 		// A jump flips gravity, so the player crosses to the opposite surface.

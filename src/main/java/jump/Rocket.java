@@ -48,7 +48,7 @@ public class Rocket extends Entity {
 		@param timePassed Tempo impiegato per il servizio dei frame. */
 	public void update(long timePassed) {
 		// Removal needs an exact match because x moves one pixel per step.
-		if (dir && x-sprite[frame].getWidth() == 256)
+		if (dir && x-sprite[frame].getWidth() == width)
 			game.remove(this);
 		if (!dir && x+sprite[frame].getWidth() == 0)
 			game.remove(this);
