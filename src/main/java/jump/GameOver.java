@@ -23,8 +23,8 @@ public class GameOver extends MenuSection {
         deltaFrame = 33333333;
         indexY = new int[2];
 
-        indexY[0] = 138;
-        indexY[1] = 158;
+        indexY[RETRY] = 138;
+        indexY[BACK] = 158;
     }
 
     @Override

@@ -35,12 +35,11 @@ public class Menu extends MenuSection{
         angle=15;
         // 33,333,333 ns is about 1/30 s per selector frame, so one full turn takes about 0.8 s.
         deltaFrame=33333333L;
-        // One y position per entry, in PLAY, OPTIONS, CREDITS order. The constants below index
-        // into this array.
+        // One y position per entry, indexed by PLAY, OPTIONS and CREDITS.
         indexY= new int[3];
-        indexY[0]=height/2-10;
-        indexY[1]=height/2+20;
-        indexY[2]=height/2+20+30;
+        indexY[PLAY]=height/2-10;
+        indexY[OPTIONS]=height/2+20;
+        indexY[CREDITS]=height/2+20+30;
     }
     
     @Override
