@@ -164,9 +164,7 @@ public abstract class Game {
 
         int _x = ((Player) entity.get(0)).x;
         int _y = ((Player) entity.get(0)).y;
-        Point player = new Point(_x, _y);
-
-        return player;
+        return new Point(_x, _y);
     }
 
     public void restart() {

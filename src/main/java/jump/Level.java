@@ -19,7 +19,6 @@ public abstract class Level {
 	}
 
 	public ArrayList spawn(long timePassed) {
-		new ArrayList();
 		return null;
 	}
 

@@ -118,14 +118,13 @@ public class Player extends Entity {
 		}
 		// Fires at most three shots per second while shoot is held.
 		if (shoot && timePassed-lastShoot-deltaShoot > 0) {
-			int _x = x;
 			int _y;
 			// The shot starts 8 pixels toward the opposite surface and travels that way.
 			if (gravity)
 				_y = y-8;
 			else
 				_y = y+8;
-			game.createShoot (_x, _y, !gravity);
+			game.createShoot (x, _y, !gravity);
 			lastShoot = System.nanoTime();
 		}
 		if (!left && !right)
