@@ -183,7 +183,7 @@ public class Jump extends Applet implements Runnable{
         }
     }
 
-    private void draw(Graphics g, long fps){
+    private void draw(Graphics g, long frameTime){
 
         if(bmenu) menu.draw(g);
         else if(bEndless) endless.draw(g);
