@@ -69,7 +69,9 @@ public class Boss extends Entity {
             }
         }
 
-        if ((((timePassed - lastMov) - deltaMov) > 0)) {
+        // An attack fires its volley on the call that starts it, before the check above can end
+        // it; only the walk waits for the movement tick.
+        if (mode == ATT1 || mode == ATT2 || (((timePassed - lastMov) - deltaMov) > 0)) {
             switch (mode) {
                 case ATT1:
                     if ((((timePassed / 1000) - lastATT) - deltaATT) > 0) {

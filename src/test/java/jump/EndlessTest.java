@@ -214,7 +214,8 @@ class EndlessTest {
 
         endless.lastLevel = micros() - endless.deltaSpawn - 1_000_000;
         endless.update();
-        assertEquals(2, endless.entity.size());
+        // The player, the boss and the boss's first volley of 4.
+        assertEquals(2 + 4, endless.entity.size());
         assertTrue(endless.entity.get(1) instanceof Boss);
 
         levelTimeUp(endless);
@@ -241,6 +242,22 @@ class EndlessTest {
         boss.lastMov = 0;
         boss.update(System.nanoTime() + 3_100_000_000L);
         assertEquals(x - 1, boss.x);
+
+        // As the game loop calls it, many times within one 10 ms movement tick: the attack that
+        // ends a pause still fires its volley before the next call can end it.
+        Boss looped = new Boss(endless.imgBoss, endless, 1);
+        int before = endless.entity.size();
+        t = System.nanoTime();
+        callsWithinOneTick(looped, t);
+        assertEquals(before + 4, endless.entity.size());
+        looped.update(t + 9_000_000_000L);
+        callsWithinOneTick(looped, t + 13_000_000_000L);
+        assertEquals(before + 8, endless.entity.size());
+    }
+
+    private static void callsWithinOneTick(Boss boss, long clock) {
+        boss.lastMov = clock;
+        for (long ms = 0; ms < 5; ms++) boss.update(clock + ms * 1_000_000);
     }
 
     private static List<Circle> circles(Game game) {
