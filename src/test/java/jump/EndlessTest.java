@@ -230,7 +230,6 @@ class EndlessTest {
         long t = System.nanoTime();
         // The clock is handed in ahead: a volley, 9 s later a pause, 4 s later a volley, a pause.
         for (long ahead : new long[] {0, 9_000_000_000L, 13_000_000_000L, 22_000_000_000L}) {
-            boss.lastMov = 0;
             boss.update(t + ahead);
         }
         assertEquals(1 + 8, endless.entity.size());
