@@ -67,6 +67,7 @@ class EndlessTest {
         endless.timeStart -= 42_000_000_000L;
         endless.life = 0;
         waitFor(() -> endless.bGameOver);
+        waitForTheFrameToEnd(jump);
         assertEquals(1, endless.gameOver.levelScore);
         assertEquals(42, endless.gameOver.timeScore);
 

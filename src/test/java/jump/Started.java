@@ -69,6 +69,12 @@ final class Started {
         jump.processEvent(new MouseEvent(jump, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
     }
 
+    /** Waits until the game loop is out of its update, as a player's key comes after the frame that ended a level or a run. */
+    static void waitForTheFrameToEnd(Jump jump) {
+        Thread loop = jump.thread;
+        waitFor(() -> Arrays.stream(loop.getStackTrace()).noneMatch(f -> f.getMethodName().equals("update")));
+    }
+
     /** Waits for what another thread (the game loop, the sound line) does; never for a time to pass. */
     static void waitFor(BooleanSupplier condition) {
         long end = System.nanoTime() + 20_000_000_000L;

@@ -47,6 +47,7 @@ class StoryTest {
             waitFor(() -> story.nextLevel);
             assertFalse(story.running);
             assertFalse(story.end);
+            waitForTheFrameToEnd(jump);
             press(jump, VK_ENTER);
             assertEquals(level + 1, story.level);
         }
